@@ -1,0 +1,63 @@
+package com.sollatec.vidyaprabodhini;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Custom behavior so that the bottom navigation slides out while the content scrolls down
+ * and slides back in when the content scrolls up.
+ */
+public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
+
+    public void slideNavigation(BottomNavigationView navigationView, int dy) {
+        if (dy < 0) {
+            navigationView.animate().translationY(0);
+        } else if (dy > 0) {
+            navigationView.animate().translationY(navigationView.getHeight());
+        }
+    }
+
+    public BottomNavigationBehavior() {
+    }
+
+    public BottomNavigationBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+        slideNavigation((BottomNavigationView) child, dy);
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+        return isFrameDependency(dependency);
+    }
+
+    @Override
+    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+        return isStateSettled(axes);
+    }
+
+    /**
+     * Nested scrolls are only accepted on scroll axis 2 (vertical).
+     *
+     * @param axes the scroll axes of the nested scroll
+     */
+    public boolean isStateSettled(int axes) {
+        return axes == 2;
+    }
+
+    /**
+     * Only a {@link FrameLayout} counts as a dependency.
+     */
+    public boolean isFrameDependency(View dependency) {
+        return dependency instanceof FrameLayout;
+    }
+}
