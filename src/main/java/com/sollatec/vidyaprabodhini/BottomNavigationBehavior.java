@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Custom behavior so that the bottom navigation slides out while the content scrolls down
  * and slides back in when the content scrolls up.
  */
-public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
+public class BottomNavigationBehavior extends CoordinatorLayout.Behavior {
 
     public void slideNavigation(BottomNavigationView navigationView, int dy) {
         if (dy < 0) {
@@ -31,17 +31,17 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         slideNavigation((BottomNavigationView) child, dy);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return isFrameDependency(dependency);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
         return isStateSettled(axes);
     }
 

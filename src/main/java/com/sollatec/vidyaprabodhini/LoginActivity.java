@@ -1,6 +1,6 @@
 package com.sollatec.vidyaprabodhini;
 
-import a.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import a.a.k.u;
 
 import android.annotation.SuppressLint;
@@ -26,7 +26,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Calendar;
 
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
     public TextInputEditText nameInput, collegeInput, marksInput, mobileInput, whatsappInput, emailInput, addressInput;
     public TextInputEditText dobInput,mobileInput1;
     public RadioGroup mediumGroup;

@@ -1,6 +1,6 @@
 package com.sollatec.vidyaprabodhini;
 
-import a.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import a.a.k.u;
 
 import android.annotation.SuppressLint;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class LoginActivity1 extends j {
+public class LoginActivity1 extends AppCompatActivity {
     public TextInputEditText fatherInput, motherInput, fatherOccupationInput, motherOccupationInput, fatherMobileInput,motherMobileInput;
     public RadioGroup interestGroup;
     public ProgressDialog progressDialog;

@@ -1,7 +1,7 @@
 package com.sollatec.vidyaprabodhini;
 
-import a.a.k.j;
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-public class MainActivity extends j implements NavigationView.b_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public BottomNavigationView bottomNav;
     public TextView greetingText;
     public SharedPreferences prefs;
@@ -31,20 +31,20 @@ public class MainActivity extends j implements NavigationView.b_2 {
             boolean isNightModeOn = modesharedpref.getBoolean("IsNightMode", true);
             if (isNightModeOn) {
                 // switch the app to night mode
-                l.b = 2;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
             prefs = getSharedPreferences("vidyaprabodhini", MODE_PRIVATE);
             setContentView((int) R.layout.activity_main);
 
             Toolbar toolbar = findViewById(R.id.toolbar);
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
             RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
             RecyclerView recyclerView = findViewById(R.id.recyclerView1);
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            a.a.k.c_2 toggle = new a.a.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-            drawer.a(toggle);
-            toggle.a();
+            androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            drawer.addDrawerListener(toggle);
+            toggle.syncState();
 
             NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
@@ -52,8 +52,8 @@ public class MainActivity extends j implements NavigationView.b_2 {
             bottomNav = findViewById(R.id.navigation);
             bottomNav.setOnNavigationItemSelectedListener(navListener);
 
-            CoordinatorLayout.f layoutParams = (CoordinatorLayout.f) bottomNav.getLayoutParams();
-            layoutParams.a(new BottomNavigationBehavior());
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomNav.getLayoutParams();
+            layoutParams.setBehavior(new BottomNavigationBehavior());
             bottomNav.setSelectedItemId(R.id.navigationHome);
 
             greetingText = (TextView) findViewById(R.id.name);
@@ -68,17 +68,17 @@ public class MainActivity extends j implements NavigationView.b_2 {
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
-    public BottomNavigationView.c_2 navListener = new BottomNavigationView.c_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigationHome:
                     break;
@@ -90,7 +90,7 @@ public class MainActivity extends j implements NavigationView.b_2 {
                     break;
                 case R.id.navigationMenu:
                     DrawerLayout drawer = findViewById(R.id.drawer_layout);
-                    drawer.g(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                     break;
                 default:
                     return false;
@@ -101,8 +101,8 @@ public class MainActivity extends j implements NavigationView.b_2 {
 
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }

@@ -9,10 +9,10 @@ import com.google.android.material.transformation.FabTransformationBehavior;
 /** A listener that sets the overlay drawable on the reveal view while the animation runs. */
 public class b_2 extends AnimatorListenerAdapter {
 
-  public final c.b.a.a.q.d a;
+  public final com.google.android.material.circularreveal.CircularRevealWidget a;
   public final Drawable b;
 
-  public b_2(FabTransformationBehavior behavior, c.b.a.a.q.d revealView, Drawable overlayDrawable) {
+  public b_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealView, Drawable overlayDrawable) {
     this.a = revealView;
     this.b = overlayDrawable;
   }

@@ -1,4 +1,11 @@
 package c.b.a.a.z;
 
-public class d extends c.b.a.a.q.e.a_2 {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class d extends com.google.android.material.circularreveal.cardview.CircularRevealCardView {
+
+  public d(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }

@@ -1,4 +1,11 @@
 package c.b.a.a.z;
 
-public class e extends c.b.a.a.q.b_2 {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class e extends com.google.android.material.circularreveal.CircularRevealFrameLayout {
+
+  public e(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }
