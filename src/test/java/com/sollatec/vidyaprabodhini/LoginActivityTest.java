@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static LoginActivity filledForm(String name, String mobile, String whatsapp) {
+    private static LoginActivity filledForm(String name, String college, String mobile, String whatsapp) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.nameInput.setText(name);
-        activity.collegeInput.setText(name.isEmpty() ? "" : "Fergusson College");
+        activity.collegeInput.setText(college);
         activity.marksInput.setText("88");
         activity.dobInput.setText("9/1/2005");
         activity.mobileInput.setText(mobile);
@@ -45,7 +45,7 @@ public class LoginActivityTest {
             String[][] students = {{"Asha Patil", "9876543210", "English"}, {"Ravi & Sons", "9123456780", "Marathi"}};
             for (int i = 0; i < students.length; i++) {
                 String id = String.valueOf(i + 1);
-                LoginActivity activity = filledForm(students[i][0], students[i][1], "9988776655");
+                LoginActivity activity = filledForm(students[i][0], "Fergusson College", students[i][1], "9988776655");
                 activity.mediumGroup.check(i == 0 ? R.id.english : R.id.marathi);
                 activity.submitButton.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -69,22 +69,18 @@ public class LoginActivityTest {
     @Test
     public void formChecksShowTheErrorAlertAndSendNothing() {
         String[][] cases = {
-                {"", "9876543210", "9988776655", "Enter Student Name!"},
-                {"Asha", "", "9988776655", "Enter Mobile No!"},
-                {"Asha", "9876543210", "", "Enter Whatsapp No.!"},
-                {"Asha", "987654321", "9988776655", "Enter Valid Mobile No.!"},
-                {"Asha", "9876543210", "99887766551", "Enter Valid Whatsapp No.!"}};
+                {"", "FC", "9876543210", "9988776655", "Enter Student Name!"},
+                {"Asha", "  ", "9876543210", "9988776655", "Enter college Name!"},
+                {"Asha", "FC", "", "9988776655", "Enter Mobile No!"},
+                {"Asha", "FC", "9876543210", "", "Enter Whatsapp No.!"},
+                {"Asha", "FC", "987654321", "9988776655", "Enter Valid Mobile No.!"},
+                {"Asha", "FC", "9876543210", "99887766551", "Enter Valid Whatsapp No.!"}};
         for (String[] c : cases) {
-            LoginActivity activity = filledForm(c[0], c[1], c[2]);
+            LoginActivity activity = filledForm(c[0], c[1], c[2], c[3]);
             activity.submitButton.performClick();
-            assertAlert("Oops...", c[3]);
+            assertAlert("Oops...", c[4]);
             assertNull(activity.progressDialog);
         }
-        LoginActivity activity = filledForm("Asha", "9876543210", "9988776655");
-        activity.collegeInput.setText("  ");
-        activity.submitButton.performClick();
-        assertAlert("Oops...", "Enter college Name!");
-        assertNull(activity.progressDialog);
     }
 
     static void assertAlert(String title, String content) {
