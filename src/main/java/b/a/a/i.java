@@ -11,13 +11,11 @@ public class i extends SweetAlertDialog {
         super(context, alertType);
     }
 
-    public i b(String text) {
+    public void b(String text) {
         setTitleText(text);
-        return this;
     }
 
-    public i a(String text) {
+    public void a(String text) {
         setContentText(text);
-        return this;
     }
 }
