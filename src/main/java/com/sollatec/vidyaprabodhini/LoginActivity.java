@@ -213,6 +213,15 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         public void onPostExecute(Void aVoid) {
+            // no answer: the request failed, so nothing was registered
+            if (LoginActivity.this.response == null) {
+                LoginActivity.this.progressDialog.dismiss();
+                i alert = new i(LoginActivity.this, 1);
+                alert.b("Oops...");
+                alert.a("Registration failed, try again!");
+                alert.show();
+                return;
+            }
             try {
                 String name = LoginActivity.this.nameInput.getText().toString().trim();
                 String college = LoginActivity.this.collegeInput.getText().toString().trim();

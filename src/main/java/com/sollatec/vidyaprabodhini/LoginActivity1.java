@@ -140,6 +140,15 @@ public class LoginActivity1 extends AppCompatActivity {
         }
 
         public void onPostExecute(Void aVoid) {
+            // no answer: the request failed, so nothing was registered
+            if (LoginActivity1.this.response == null) {
+                LoginActivity1.this.progressDialog.dismiss();
+                i alert = new i(LoginActivity1.this, 1);
+                alert.b("Oops...");
+                alert.a("Registration failed, try again!");
+                alert.show();
+                return;
+            }
             try {
 
                 // alert type 2 is the success alert

@@ -53,6 +53,15 @@ public class LoginActivity1Test {
             Intent home = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
             assertEquals("register", home.getStringExtra("page"));
+
+            server.stop();
+            prefs.edit().remove("isLogged").commit();
+            activity = filledForm("Suresh Patil", "Sunita Patil", "9000000003");
+            activity.submitButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoginActivityTest.assertAlert("Oops...", "Registration failed, try again!");
+            assertNull(prefs.getString("isLogged", null));
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sollatec.vidyaprabodhini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,15 @@ public class LoginActivityTest {
                         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
                 assertTrue(activity.isFinishing());
             }
+
+            server.stop();
+            LoginActivity activity = filledForm("Meera Joshi", "Fergusson College", "9111111111", "9988776655");
+            activity.submitButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertAlert("Oops...", "Registration failed, try again!");
+            assertEquals("2", activity.getSharedPreferences("vidyaprabodhini", 0).getString("studentid", null));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
         }
     }
 

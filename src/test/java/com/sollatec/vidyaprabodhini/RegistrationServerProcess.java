@@ -32,6 +32,12 @@ class RegistrationServerProcess implements AutoCloseable {
         return line;
     }
 
+    /** Stops the stand-in and leaves the proxy pointing at its port, where nothing answers now. */
+    void stop() throws Exception {
+        process.destroy();
+        process.waitFor();
+    }
+
     @Override
     public void close() {
         System.clearProperty("http.proxyHost");
