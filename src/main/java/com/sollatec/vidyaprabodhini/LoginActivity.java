@@ -1,7 +1,6 @@
 package com.sollatec.vidyaprabodhini;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.a.k.u;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -182,7 +181,7 @@ public class LoginActivity extends AppCompatActivity {
                     try {
                         String params = "name=" + encodeParam(name) + "&college=" + encodeParam(college) + "&imei=" + encodeParam(imei) + "&marks=" + encodeParam(marks) + "&dob=" + encodeParam(dob) + "&mobileno=" + encodeParam(mobile) + "&mobileno1=" + encodeParam(mobile1) + "&whatsapp=" + encodeParam(whatsapp) + "&emailid=" + encodeParam(email) + "&address=" + encodeParam(address)+"&medium="+encodeParam(medium);
                         String url = "http://www.school-server.example/classes/phpAndroid/register.php?" + params;
-                        LoginActivity.this.response = u.a(url);
+                        LoginActivity.this.response = HttpRequest.get(url);
                         System.out.println("out==link==" + url);
                         System.out.println("out==res==" + LoginActivity.this.response);
                     } catch (Exception e) {

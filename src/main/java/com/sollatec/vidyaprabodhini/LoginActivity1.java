@@ -1,7 +1,6 @@
 package com.sollatec.vidyaprabodhini;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.a.k.u;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -109,7 +108,7 @@ public class LoginActivity1 extends AppCompatActivity {
                     try {
                         String params = "father=" + encodeParam(father) + "&mother=" + encodeParam(mother) + "&imei=" + encodeParam(imei) + "&foccupation=" + encodeParam(foccupation) + "&moccupation=" + encodeParam(moccupation) + "&fmobileno=" + encodeParam(fmobile) + "&mmobileno=" + encodeParam(mmobile) +"&interest=" + encodeParam(interest)+"&mobileno=" + encodeParam(mobileno)+"&studentid=" + encodeParam(studentid);
                         String url = "http://www.school-server.example/classes/phpAndroid/register1.php?" + params;
-                        LoginActivity1.this.response = u.a(url);
+                        LoginActivity1.this.response = HttpRequest.get(url);
                         System.out.println("out==link==" + url);
                         System.out.println("out==res==" + LoginActivity1.this.response);
                     } catch (Exception e) {

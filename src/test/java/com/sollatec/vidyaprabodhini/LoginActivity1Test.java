@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import a.a.k.u;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,7 @@ public class LoginActivity1Test {
     public void registersTheParentsUnderTheStudentIdAndOpensHome() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         try (RegistrationServerProcess server = new RegistrationServerProcess()) {
-            String studentId = u.a("http://www.school-server.example/classes/phpAndroid/register.php?name=Asha");
+            String studentId = HttpRequest.get("http://www.school-server.example/classes/phpAndroid/register.php?name=Asha");
             server.nextLine();
             SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("vidyaprabodhini", 0);
             prefs.edit().putString("studentid", studentId).putString("mobileno", "9876543210").commit();

@@ -1,4 +1,4 @@
-package a.a.k;
+package com.sollatec.vidyaprabodhini;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -7,10 +7,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** The screens' HTTP call. */
-public class u {
+public class HttpRequest {
 
     /** Sends a GET to the url and returns the answer's body. */
-    public static String a(String url) throws IOException {
+    public static String get(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
