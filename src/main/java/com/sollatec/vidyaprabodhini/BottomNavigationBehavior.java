@@ -42,16 +42,16 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
-        return isStateSettled(axes);
+        return isVerticalScroll(axes);
     }
 
     /**
-     * Nested scrolls are only accepted on scroll axis 2 (vertical).
+     * Nested scrolls are only accepted on the vertical scroll axis.
      *
      * @param axes the scroll axes of the nested scroll
      */
-    public boolean isStateSettled(int axes) {
-        return axes == 2;
+    public boolean isVerticalScroll(int axes) {
+        return axes == View.SCROLL_AXIS_VERTICAL;
     }
 
     /**
