@@ -1,5 +1,6 @@
 package com.sollatec.vidyaprabodhini;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -26,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
 
         try {
-            SharedPreferences modesharedpref = getSharedPreferences("education-dark-mode", 0);
+            SharedPreferences modesharedpref = getSharedPreferences("education-dark-mode", MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = modesharedpref.edit();
             boolean isNightModeOn = modesharedpref.getBoolean("IsNightMode", true);
             if (isNightModeOn) {
@@ -34,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
             prefs = getSharedPreferences("vidyaprabodhini", MODE_PRIVATE);
-            setContentView((int) R.layout.activity_main);
+            setContentView(R.layout.activity_main);
 
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
@@ -42,11 +43,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             RecyclerView mRecyclerView = findViewById(R.id.recyclerView);
             RecyclerView recyclerView = findViewById(R.id.recyclerView1);
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.addDrawerListener(toggle);
             toggle.syncState();
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
 
             bottomNav = findViewById(R.id.navigation);
@@ -56,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             layoutParams.setBehavior(new BottomNavigationBehavior());
             bottomNav.setSelectedItemId(R.id.navigationHome);
 
-            greetingText = (TextView) findViewById(R.id.name);
+            greetingText = findViewById(R.id.name);
             greetingText.setText("Hello "+prefs.getString("name",""));
 
         } catch (Exception e) {
