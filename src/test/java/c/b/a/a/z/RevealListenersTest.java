@@ -21,14 +21,14 @@ public class RevealListenersTest {
 
     @Test
     public void overlayShowsWhileTheRevealRunsAndTheRadiusWidensAtItsEnd() {
-        e reveal = new e(RuntimeEnvironment.getApplication(), null);
+        TransformationChildLayout reveal = new TransformationChildLayout(RuntimeEnvironment.getApplication(), null);
         reveal.layout(0, 0, 100, 100);
         reveal.setRevealInfo(new CircularRevealWidget.RevealInfo(50, 50, 10));
         ColorDrawable overlay = new ColorDrawable(Color.RED);
         FabTransformationSheetBehavior behavior = new FabTransformationSheetBehavior();
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        animator.addListener(new b_2(behavior, reveal, overlay));
-        animator.addListener(new c_2(behavior, reveal));
+        animator.addListener(new RevealOverlayListener(behavior, reveal, overlay));
+        animator.addListener(new RevealRadiusListener(behavior, reveal));
 
         animator.start();
         assertSame(overlay, reveal.getCircularRevealOverlayDrawable());

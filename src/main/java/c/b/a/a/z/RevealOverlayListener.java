@@ -4,15 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /** A listener that sets the overlay drawable on the reveal view while the animation runs. */
-public class b_2 extends AnimatorListenerAdapter {
+public class RevealOverlayListener extends AnimatorListenerAdapter {
 
-  public final com.google.android.material.circularreveal.CircularRevealWidget a;
+  public final CircularRevealWidget a;
   public final Drawable b;
 
-  public b_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealView, Drawable overlayDrawable) {
+  public RevealOverlayListener(FabTransformationBehavior behavior, CircularRevealWidget revealView, Drawable overlayDrawable) {
     this.a = revealView;
     this.b = overlayDrawable;
   }
