@@ -151,8 +151,7 @@ public class LoginActivity extends AppCompatActivity {
                     alert.a("Enter Valid Whatsapp No.!");
                     alert.show();
                 } else {
-                    String imeiNumber = LoginActivity.this.imei;
-                    new StudentRegisterTask(imeiNumber).execute(new Void[0]);
+                    new StudentRegisterTask(imei).execute();
                 }
             }
         });

@@ -80,8 +80,7 @@ public class LoginActivity1 extends AppCompatActivity {
                     alert.a("Enter Valid Mobile No.!");
                     alert.show();
                 } else {
-                    String imeiNumber = LoginActivity1.this.imei;
-                    new ParentRegisterTask(imeiNumber).execute(new Void[0]);
+                    new ParentRegisterTask(imei).execute();
                 }
             }
         });
